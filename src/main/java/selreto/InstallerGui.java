@@ -1119,10 +1119,9 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
 
             InstallationInfo ii = getInstaller().getInstallInfo();
             if (ii.isLoaded() && ii.getPort() != aport ) {
-               // This is read before setPortAndUpdateDependencies below, so the message names the
-               // port still stored in the installer, not the one just typed. Built after that
-               // call, it would print the new port.
-               String prtStr ="" + getInstaller().getPort();
+               // The message names the port of the installation found, which stays the same
+               // however often the port field is changed.
+               String prtStr ="" + ii.getPort();
                String err = String.format("" +
                        "Bayesian Analysis Software server running on port %s is\n" +
                        "already installed on this account. We highly recommend\n" +
