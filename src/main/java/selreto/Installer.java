@@ -281,7 +281,12 @@ public class Installer implements Constants {
 
     /** Returns the Fortran compiler's full path, or "None". */
     public String getFortanCompilerAbsolutePath() {
-        return isFortanCompilerSet() ? new File(fortanDir, fortanCompilerName).getAbsolutePath() : NONE;
+        return pathOf(fortanDir, fortanCompilerName);
+    }
+
+    /** Returns the full path of a compiler or script in dir, or "None" when name is "None". */
+    private static String pathOf(String dir, String name) {
+        return NONE.equals(name) ? NONE : new File(dir, name).getAbsolutePath();
     }
 
     public void setNoFortanCompiler() {
@@ -312,7 +317,7 @@ public class Installer implements Constants {
 
     /** Returns the C compiler's full path, or "None". */
     public String getCCompilerAbsolutePath() {
-        return isCCompilerSet() ? new File(cDir, cCompilerName).getAbsolutePath() : NONE;
+        return pathOf(cDir, cCompilerName);
     }
 
     public void setNoCCompiler() {
@@ -505,9 +510,9 @@ public class Installer implements Constants {
         settings.setProperty("email.subscribe", String.valueOf(emailSubscribe));
         settings.setProperty("password.protected", String.valueOf(passwordProtected));
         settings.setProperty("fortran.compiler", getFortanCompilerAbsolutePath());
-        settings.setProperty("fortran.script", NONE.equals(fortanConfigScript) ? NONE : new File(fortanDir, fortanConfigScript).getAbsolutePath());
+        settings.setProperty("fortran.script", pathOf(fortanDir, fortanConfigScript));
         settings.setProperty("c.compiler", getCCompilerAbsolutePath());
-        settings.setProperty("c.script", NONE.equals(cConfigScript) ? NONE : new File(cDir, cConfigScript).getAbsolutePath());
+        settings.setProperty("c.script", pathOf(cDir, cConfigScript));
         settings.setProperty("host", serverHostName);
         settings.setProperty("ip", getServerIP());
         settings.setProperty("apache2.instance", apache2.getPath());
