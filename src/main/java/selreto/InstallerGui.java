@@ -1095,7 +1095,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * Runs for every property change on the port field, so it acts only on the "value" property.
      * JFormattedTextField changes that property when an edit is committed, for example on Enter or
      * when focus leaves with a valid number. The order inside matters. First the port-80 question
-     * can veto the edit. Then the reinstall warning reads the port already stored. Only after that
+     * can veto the edit. Then the reinstall warning names the installed port. Only after that
      * is the new port stored and the paths derived from it redrawn.
      */
     private void portFormattedTextFieldPropertyChange(java.beans.PropertyChangeEvent evt) {
