@@ -66,6 +66,10 @@ public class InstallationEndPane extends JPanel implements Constants{
         
         // Make a string selection, owned by a new TextTransfer.
         String txt = getSelectedText();
+        // With nothing highlighted there is nothing to copy, so the clipboard keeps what it held.
+        if (txt == null) {
+            return;
+        }
         clipboard.setContents(new StringSelection(txt), new TextTransfer());        
     }
     

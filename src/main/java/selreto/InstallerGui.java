@@ -1949,7 +1949,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
     }
 
     public javax.swing.JTextField getServerIPTextFiled() {
-        return getUserGroupTextFiled();
+        return serverHostNameTextFiled;
     }
 
     public javax.swing.JTextField getUserNameTextFiled() {
@@ -2009,7 +2009,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
     }
 
     public javax.swing.JButton getModifyHttpdButton() {
-        return modifyStartStopButton;
+        return modifyServerExecutableButton;
     }
 
     public javax.swing.JLabel getPidFileLabel() {

@@ -29,9 +29,9 @@ public class ProgressPane extends JPanel {
     
     public static final String START_DONE = "Installation Has Started";
     
-    public static final String DOWNLOAD_INPROGRESS = "Stating Installation";
+    public static final String DOWNLOAD_INPROGRESS = "Downloading Installation Files";
     
-    public static final String DOWNLOAD_DONE = "Installation Has Started";
+    public static final String DOWNLOAD_DONE = "Installation Files Downloaded";
     
 
     public ProgressPane() {

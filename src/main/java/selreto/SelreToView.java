@@ -59,7 +59,7 @@ public class SelreToView extends FrameView implements Constants {
         // Tooltips stay up for 30 seconds because the install button's tooltip is long.
         ToolTipManager.sharedInstance().setDismissDelay(30000);
         initComponents();
-        String title = String.format("Bayesian Server Software Installation/Update", "1.10");
+        String title = String.format("Bayesian Server Software Installation/Update %s", "1.10");
         getFrame().setTitle(title);
         // Restyles the whole tree under the look and feel set above. pack then sizes the frame to
         // mainPanel's preferred 900x800.
@@ -431,7 +431,7 @@ public class SelreToView extends FrameView implements Constants {
 
     /**
      * Poller thread. It starts the worker, then posts an Update to the event thread every 50 ms
-     * for as long as the worker is alive.
+     * for as long as the worker is alive, and one more once it has ended.
      */
     class InstallerThread implements Runnable {
 
@@ -461,6 +461,9 @@ public class SelreToView extends FrameView implements Constants {
                     ex.printStackTrace();
                 }
             }
+            // The worker may set its last state after the last Update above has run, so one more
+            // Update shows that state.
+            SwingUtilities.invokeLater(new Update());
 
         } //end of run
     }

@@ -24,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 
 public class SelreToAppTest {
 
-    private static final String TITLE = "Bayesian Server Software Installation/Update";
+    private static final String TITLE = "Bayesian Server Software Installation/Update 1.10";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -10,10 +10,17 @@ import static selreto.Gui.onEdt;
 import static selreto.Gui.touch;
 import static selreto.Gui.waitUntil;
 
+import java.awt.AWTEvent;
 import java.awt.Desktop;
+import java.awt.EventQueue;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -21,6 +28,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.jdesktop.application.Application;
@@ -105,6 +113,50 @@ public class SelreToViewTest {
         assertTrue(answer(JOptionPane.OK_OPTION).contains("Connection refused"));
         onEdt(() -> { });
         assertTrue(Arrays.asList(view.getMainPanel().getComponents()).contains(view.startPane));
+    }
+
+    @Test
+    public void installThatEndsRightAfterAnUpdateStillShowsItsOutcome() throws Exception {
+        // A kit server that answers 404 only when told to.
+        ServerSocket kit = new ServerSocket(0);
+        CountDownLatch answer = new CountDownLatch(1);
+        new Thread(() -> {
+            try (Socket s = kit.accept()) {
+                s.getInputStream().read(new byte[8192]);
+                answer.await();
+                s.getOutputStream().write("HTTP/1.0 404 Not Found\r\n\r\n".getBytes());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        System.setProperty(Installer.KIT_URL_PROPERTY, "http://localhost:" + kit.getLocalPort() + "/kit/bayes-server.zip");
+        onEdt(() -> find(view.startPane, "skipApacheSetupCheckBox", JCheckBox.class).doClick());
+        setEmail("abc@xyz.net");
+        // Holds the poller after its first Update until that Update has run, the install has
+        // failed and its thread has ended.
+        AtomicBoolean held = new AtomicBoolean();
+        Toolkit.getDefaultToolkit().getSystemEventQueue().push(new EventQueue() {
+            @Override
+            public void postEvent(AWTEvent event) {
+                super.postEvent(event);
+                if (Arrays.stream(new Throwable().getStackTrace()).anyMatch(f -> f.getClassName().endsWith("InstallerThread"))
+                        && held.compareAndSet(false, true)) {
+                    try {
+                        SwingUtilities.invokeAndWait(() -> { });
+                        answer.countDown();
+                        while (view.getInstaller().installation != Constants.INSTALLATION.FAILED) {
+                            Thread.sleep(10);
+                        }
+                        Thread.sleep(500);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        });
+        click("installButton");
+        assertTrue(answer(JOptionPane.OK_OPTION).contains("FileNotFoundException"));
+        kit.close();
     }
 
     @Test
