@@ -28,7 +28,6 @@ import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.jdesktop.application.Application;
@@ -142,11 +141,9 @@ public class SelreToViewTest {
                 if (Arrays.stream(new Throwable().getStackTrace()).anyMatch(f -> f.getClassName().endsWith("InstallerThread"))
                         && held.compareAndSet(false, true)) {
                     try {
-                        SwingUtilities.invokeAndWait(() -> { });
+                        onEdt(() -> { });
                         answer.countDown();
-                        while (view.getInstaller().installation != Constants.INSTALLATION.FAILED) {
-                            Thread.sleep(10);
-                        }
+                        waitUntil(() -> view.getInstaller().installation == Constants.INSTALLATION.FAILED);
                         Thread.sleep(500);
                     } catch (Exception e) {
                         throw new IllegalStateException(e);
