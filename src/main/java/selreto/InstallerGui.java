@@ -57,10 +57,10 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         instDirLabel = new javax.swing.JLabel();
         instalDirTextFiled = new javax.swing.JTextField();
         serverHostLabel = new javax.swing.JLabel();
-        serverHostNameTextFiled = new javax.swing.JTextField();
+        serverIPTextFiled = new javax.swing.JTextField();
         serverIPLabel = new javax.swing.JLabel();
         userGroupTextFiled = new javax.swing.JTextField();
-        serverIPTextFiled1 = new javax.swing.JTextField();
+        serverHostNameTextFiled = new javax.swing.JTextField();
         groupLabel = new javax.swing.JLabel();
         osTextFiled = new javax.swing.JTextField();
         shellLabel = new javax.swing.JLabel();
@@ -232,21 +232,21 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         gridBagConstraints.fill = java.awt.GridBagConstraints.BOTH;
         hostSetupPane.add(serverHostLabel, gridBagConstraints);
 
-        serverHostNameTextFiled.setBackground(new java.awt.Color(204, 204, 204));
-        serverHostNameTextFiled.setEditable(false);
-        serverHostNameTextFiled.setHorizontalAlignment(javax.swing.JTextField.LEFT);
+        serverIPTextFiled.setBackground(new java.awt.Color(204, 204, 204));
+        serverIPTextFiled.setEditable(false);
+        serverIPTextFiled.setHorizontalAlignment(javax.swing.JTextField.LEFT);
         // Sits in row 1 beside the "Host IP" label and shows getServerIP().
-        serverHostNameTextFiled.setText(getInstaller().getServerIP());
-        serverHostNameTextFiled.setToolTipText("<html> <p style=\"margin: 6px;\"><font size=\"4\">\n\nThe IP address shown in this text field should be the IP address of the server <br>\nthat is to run the Bayesian Analysis software. <br>\n<br>\nIf this IP address is not correct, exit this installation software immediately<br>\n\n\n</font></p></html>");
-        serverHostNameTextFiled.setBorder(javax.swing.BorderFactory.createCompoundBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED), new javax.swing.border.LineBorder(new java.awt.Color(204, 204, 204), 2, true)));
-        serverHostNameTextFiled.setName("serverHostNameTextFiled"); // NOI18N
+        serverIPTextFiled.setText(getInstaller().getServerIP());
+        serverIPTextFiled.setToolTipText("<html> <p style=\"margin: 6px;\"><font size=\"4\">\n\nThe IP address shown in this text field should be the IP address of the server <br>\nthat is to run the Bayesian Analysis software. <br>\n<br>\nIf this IP address is not correct, exit this installation software immediately<br>\n\n\n</font></p></html>");
+        serverIPTextFiled.setBorder(javax.swing.BorderFactory.createCompoundBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED), new javax.swing.border.LineBorder(new java.awt.Color(204, 204, 204), 2, true)));
+        serverIPTextFiled.setName("serverIPTextFiled"); // NOI18N
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
         gridBagConstraints.fill = java.awt.GridBagConstraints.BOTH;
         gridBagConstraints.weightx = 2.0;
         gridBagConstraints.insets = new java.awt.Insets(2, 0, 2, 0);
-        hostSetupPane.add(serverHostNameTextFiled, gridBagConstraints);
+        hostSetupPane.add(serverIPTextFiled, gridBagConstraints);
 
         serverIPLabel.setFont(new java.awt.Font("Lucida Grande", 1, 13));
         serverIPLabel.setText("Host IP");
@@ -272,14 +272,14 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         gridBagConstraints.insets = new java.awt.Insets(2, 0, 2, 0);
         hostSetupPane.add(userGroupTextFiled, gridBagConstraints);
 
-        serverIPTextFiled1.setBackground(new java.awt.Color(204, 204, 204));
-        serverIPTextFiled1.setEditable(false);
-        serverIPTextFiled1.setHorizontalAlignment(javax.swing.JTextField.LEFT);
+        serverHostNameTextFiled.setBackground(new java.awt.Color(204, 204, 204));
+        serverHostNameTextFiled.setEditable(false);
+        serverHostNameTextFiled.setHorizontalAlignment(javax.swing.JTextField.LEFT);
         // Sits in row 0 beside the "Hostname" label and shows the installer's server host name.
-        serverIPTextFiled1.setText(getInstaller().serverHostName);
-        serverIPTextFiled1.setToolTipText("<html> <p style=\"margin: 6px;\"><font size=\"4\">\n\nThe host name shown in this text field should be the name of <br>\nthe server that is to run the Bayesian Analysis software and that<br>\nhost name should be the name of the machine you are currently <br>\nlogged into.<br> \n<br>\n If this is not correct, exit this installation software immediately.<br>\n\n\n</font></p></html>\n\n");
-        serverIPTextFiled1.setBorder(javax.swing.BorderFactory.createCompoundBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED), new javax.swing.border.LineBorder(new java.awt.Color(204, 204, 204), 2, true)));
-        serverIPTextFiled1.setName("serverIPTextFiled1"); // NOI18N
+        serverHostNameTextFiled.setText(getInstaller().serverHostName);
+        serverHostNameTextFiled.setToolTipText("<html> <p style=\"margin: 6px;\"><font size=\"4\">\n\nThe host name shown in this text field should be the name of <br>\nthe server that is to run the Bayesian Analysis software and that<br>\nhost name should be the name of the machine you are currently <br>\nlogged into.<br> \n<br>\n If this is not correct, exit this installation software immediately.<br>\n\n\n</font></p></html>\n\n");
+        serverHostNameTextFiled.setBorder(javax.swing.BorderFactory.createCompoundBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED), new javax.swing.border.LineBorder(new java.awt.Color(204, 204, 204), 2, true)));
+        serverHostNameTextFiled.setName("serverHostNameTextFiled"); // NOI18N
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 0;
@@ -289,7 +289,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         // changes nothing.
         gridBagConstraints.weightx = 50.0;
         gridBagConstraints.insets = new java.awt.Insets(2, 0, 2, 0);
-        hostSetupPane.add(serverIPTextFiled1, gridBagConstraints);
+        hostSetupPane.add(serverHostNameTextFiled, gridBagConstraints);
 
         groupLabel.setFont(new java.awt.Font("Lucida Grande", 1, 13));
         groupLabel.setText("Group");
@@ -1915,9 +1915,9 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
     private javax.swing.JTextField queueTextFiled;
     private javax.swing.JLabel serverExecLabel;
     private javax.swing.JLabel serverHostLabel;
-    private javax.swing.JTextField serverHostNameTextFiled;
+    private javax.swing.JTextField serverIPTextFiled;
     private javax.swing.JLabel serverIPLabel;
-    private javax.swing.JTextField serverIPTextFiled1;
+    private javax.swing.JTextField serverHostNameTextFiled;
     private javax.swing.JLabel serverrootFileLabel;
     private javax.swing.JTextField serverrootTextField;
     private javax.swing.JButton setFCompilerPathButton;
@@ -1949,7 +1949,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
     }
 
     public javax.swing.JTextField getServerIPTextFiled() {
-        return serverHostNameTextFiled;
+        return serverIPTextFiled;
     }
 
     public javax.swing.JTextField getUserNameTextFiled() {
