@@ -90,7 +90,7 @@ public class InstallationEndPane extends JPanel implements Constants{
         copySelectedTextMenuItem = new javax.swing.JMenuItem();
         copyAllTextMenuItem = new javax.swing.JMenuItem();
         centerPane = new javax.swing.JPanel();
-        jScrollPane1 = new javax.swing.JScrollPane();
+        textScrollPane = new javax.swing.JScrollPane();
         textPane = new AntiAliasedTextPane();
         headerLabel = new javax.swing.JLabel();
         bottomPane = new javax.swing.JPanel();
@@ -119,8 +119,8 @@ public class InstallationEndPane extends JPanel implements Constants{
         centerPane.setName("centerPane"); // NOI18N
         centerPane.setLayout(new java.awt.GridBagLayout());
 
-        jScrollPane1.setBorder(javax.swing.BorderFactory.createEtchedBorder(new java.awt.Color(153, 153, 153), new java.awt.Color(204, 204, 204)));
-        jScrollPane1.setName("jScrollPane1"); // NOI18N
+        textScrollPane.setBorder(javax.swing.BorderFactory.createEtchedBorder(new java.awt.Color(153, 153, 153), new java.awt.Color(204, 204, 204)));
+        textScrollPane.setName("textScrollPane"); // NOI18N
 
         textPane.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Code to be executed by Root", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.TOP));
         // Read-only but still selectable, so what is copied is exactly the text the installer set.
@@ -135,7 +135,7 @@ public class InstallationEndPane extends JPanel implements Constants{
                 textPaneMousePressed(evt);
             }
         });
-        jScrollPane1.setViewportView(textPane);
+        textScrollPane.setViewportView(textPane);
 
         java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -148,7 +148,7 @@ public class InstallationEndPane extends JPanel implements Constants{
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 20.0;
         gridBagConstraints.insets = new java.awt.Insets(20, 20, 0, 20);
-        centerPane.add(jScrollPane1, gridBagConstraints);
+        centerPane.add(textScrollPane, gridBagConstraints);
 
         headerLabel.setFont(new java.awt.Font("Palatino", 1, 16)); // NOI18N
         // A JLabel renders text starting with <html> as HTML, which is what makes the <br> breaks
@@ -320,7 +320,7 @@ public class InstallationEndPane extends JPanel implements Constants{
     private javax.swing.JMenuItem copySelectedTextMenuItem;
     private javax.swing.JButton exitButton;
     private javax.swing.JLabel headerLabel;
-    private javax.swing.JScrollPane jScrollPane1;
+    private javax.swing.JScrollPane textScrollPane;
     private javax.swing.JTextPane textPane;
     // End of variables declaration//GEN-END:variables
     JPopupMenu popupMenu = null;

@@ -45,7 +45,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
     @SuppressWarnings("unchecked")
     private void initComponents() {
 
-        jScrollPane1 = new javax.swing.JScrollPane();
+        formScrollPane = new javax.swing.JScrollPane();
         InstallStarPane = new javax.swing.JPanel();
         setupPane = new javax.swing.JPanel();
         hostSetupPane = new javax.swing.JPanel();
@@ -111,7 +111,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         apache2PathTextField = new javax.swing.JTextField();
         modifyApache2Button = new javax.swing.JButton();
         btmFiller = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
+        fillerLabel = new javax.swing.JLabel();
         checkBoxPane = new javax.swing.JPanel();
         passwordProtectedCheckBox = new javax.swing.JCheckBox();
         emailSubscribeCheckBox = new javax.swing.JCheckBox();
@@ -123,14 +123,14 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         FormListener formListener = new FormListener();
 
         // pack sizes the window from the preferred 650x900. Content taller than the window scrolls
-        // inside jScrollPane1.
+        // inside formScrollPane.
         setMinimumSize(new java.awt.Dimension(650, 750));
         setName("Form"); // NOI18N
         setPreferredSize(new java.awt.Dimension(650, 900));
         // A single grid cell, so the scroll pane added at the end fills the whole panel.
         setLayout(new java.awt.GridLayout(1, 0));
 
-        jScrollPane1.setName("jScrollPane1"); // NOI18N
+        formScrollPane.setName("formScrollPane"); // NOI18N
 
         InstallStarPane.setName("InstallStarPane"); // NOI18N
         InstallStarPane.setLayout(new java.awt.BorderLayout(5, 0));
@@ -845,8 +845,8 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
 
         btmFiller.setName("btmFiller"); // NOI18N
 
-        jLabel1.setName("jLabel1"); // NOI18N
-        btmFiller.add(jLabel1);
+        fillerLabel.setName("fillerLabel"); // NOI18N
+        btmFiller.add(fillerLabel);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -941,9 +941,9 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
 
         InstallStarPane.add(HeaderPane, java.awt.BorderLayout.PAGE_START);
 
-        jScrollPane1.setViewportView(InstallStarPane);
+        formScrollPane.setViewportView(InstallStarPane);
 
-        add(jScrollPane1);
+        add(formScrollPane);
     }
 
     /**
@@ -1793,10 +1793,10 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
 
     /**
      * Recurses only into containers holding more than one child. A container with zero or one
-     * child is switched as a whole and its child is left alone; btmFiller, holding just jLabel1,
-     * is disabled itself while jLabel1 keeps its own state. Containers it recurses into are never
-     * switched, so when called on apacheTabPane the tab strip stays active and both tabs can still
-     * be viewed.
+     * child is switched as a whole and its child is left alone; btmFiller, holding just
+     * fillerLabel, is disabled itself while fillerLabel keeps its own state. Containers it recurses
+     * into are never switched, so when called on apacheTabPane the tab strip stays active and both
+     * tabs can still be viewed.
      */
     public void enableAllComponents(Container continer,  boolean enable){
        Component[] com = continer.getComponents();
@@ -1891,8 +1891,8 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
     private javax.swing.JTextField httpdTextField;
     private javax.swing.JLabel instDirLabel;
     private javax.swing.JTextField instalDirTextFiled;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JScrollPane jScrollPane1;
+    private javax.swing.JLabel fillerLabel;
+    private javax.swing.JScrollPane formScrollPane;
     private javax.swing.JLabel logsDirLabel;
     private javax.swing.JTextField logsdirTextField;
     private javax.swing.JLabel messageLabel;

@@ -128,8 +128,8 @@ public class ProgressPane extends JPanel {
      */
     private void initComponents() {
 
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
+        stageListPane = new javax.swing.JPanel();
+        titleLabel = new javax.swing.JLabel();
         i2Icon = new javax.swing.JLabel();
         i1Icon = new javax.swing.JLabel();
         i3Icon = new javax.swing.JLabel();
@@ -143,12 +143,12 @@ public class ProgressPane extends JPanel {
 
         setLayout(new java.awt.BorderLayout());
 
-        jPanel1.setBorder(javax.swing.BorderFactory.createEtchedBorder(new java.awt.Color(153, 153, 153), null));
-        jPanel1.setName("jPanel1"); // NOI18N
+        stageListPane.setBorder(javax.swing.BorderFactory.createEtchedBorder(new java.awt.Color(153, 153, 153), null));
+        stageListPane.setName("stageListPane"); // NOI18N
 
-        jLabel1.setFont(new java.awt.Font("Lucida Grande", 1, 18)); // NOI18N
-        jLabel1.setText("Bayesian Server Sowatware Installation Progress");
-        jLabel1.setName("jLabel1"); // NOI18N
+        titleLabel.setFont(new java.awt.Font("Lucida Grande", 1, 18)); // NOI18N
+        titleLabel.setText("Bayesian Server Sowatware Installation Progress");
+        titleLabel.setName("titleLabel"); // NOI18N
 
         i2Icon.setFont(new java.awt.Font("Lucida Grande", 0, 16)); // NOI18N
         i2Icon.setIcon(unSelectIcon);
@@ -175,18 +175,18 @@ public class ProgressPane extends JPanel {
         i5Icon.setText("Installation Completed");
         i5Icon.setName("i5Icon"); // NOI18N
 
-        org.jdesktop.layout.GroupLayout jPanel1Layout = new org.jdesktop.layout.GroupLayout(jPanel1);
-        jPanel1.setLayout(jPanel1Layout);
-        jPanel1Layout.setHorizontalGroup(
-            jPanel1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-            .add(jPanel1Layout.createSequentialGroup()
-                .add(jPanel1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.TRAILING)
-                    .add(jPanel1Layout.createSequentialGroup()
+        org.jdesktop.layout.GroupLayout stageListPaneLayout = new org.jdesktop.layout.GroupLayout(stageListPane);
+        stageListPane.setLayout(stageListPaneLayout);
+        stageListPaneLayout.setHorizontalGroup(
+            stageListPaneLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(stageListPaneLayout.createSequentialGroup()
+                .add(stageListPaneLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.TRAILING)
+                    .add(stageListPaneLayout.createSequentialGroup()
                         .addContainerGap()
-                        .add(jLabel1, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-                    .add(org.jdesktop.layout.GroupLayout.LEADING, jPanel1Layout.createSequentialGroup()
+                        .add(titleLabel, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                    .add(org.jdesktop.layout.GroupLayout.LEADING, stageListPaneLayout.createSequentialGroup()
                         .add(31, 31, 31)
-                        .add(jPanel1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+                        .add(stageListPaneLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
                             .add(i2Icon, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 174, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                             .add(i3Icon, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 174, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                             .add(i4Icon, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 174, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
@@ -197,15 +197,15 @@ public class ProgressPane extends JPanel {
 
         // Linked widths make all five rows the width of the widest one. The four rows asking for
         // 174 therefore get the 263 that row 1 asks for.
-        jPanel1Layout.linkSize(new java.awt.Component[] {i1Icon, i2Icon, i3Icon, i4Icon, i5Icon}, org.jdesktop.layout.GroupLayout.HORIZONTAL);
+        stageListPaneLayout.linkSize(new java.awt.Component[] {i1Icon, i2Icon, i3Icon, i4Icon, i5Icon}, org.jdesktop.layout.GroupLayout.HORIZONTAL);
 
         // The column is 20 px of top gap, the title, then five 31 px rows each preceded by an 18
         // px gap: 20 + 5×31 + 5×18 = 265 px plus the title and bottom gap.
-        jPanel1Layout.setVerticalGroup(
-            jPanel1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-            .add(jPanel1Layout.createSequentialGroup()
+        stageListPaneLayout.setVerticalGroup(
+            stageListPaneLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
+            .add(stageListPaneLayout.createSequentialGroup()
                 .add(20, 20, 20)
-                .add(jLabel1)
+                .add(titleLabel)
                 .add(18, 18, 18)
                 .add(i1Icon, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 31, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                 .add(18, 18, 18)
@@ -219,7 +219,7 @@ public class ProgressPane extends JPanel {
                 .addContainerGap())
         );
 
-        add(jPanel1, java.awt.BorderLayout.NORTH);
+        add(stageListPane, java.awt.BorderLayout.NORTH);
 
         stagePane.setName("stagePane"); // NOI18N
 
@@ -322,8 +322,8 @@ public class ProgressPane extends JPanel {
     private javax.swing.JLabel i4Icon;
     private javax.swing.JLabel i5Icon;
     private javax.swing.JLabel iconLabel;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JPanel jPanel1;
+    private javax.swing.JLabel titleLabel;
+    private javax.swing.JPanel stageListPane;
     private javax.swing.JLabel messageLabel;
     private javax.swing.JLabel noteLabel;
     private javax.swing.JProgressBar progreeBar;

@@ -88,7 +88,7 @@ public class SelreToView extends FrameView implements Constants {
         JMenuItem exitMenuItem = new JMenuItem();
         JMenu helpMenu = new JMenu();
         homepageMenuItem = new JMenuItem();
-        jMenuItem1 = new JMenuItem();
+        installationInstructionsMenuItem = new JMenuItem();
         contactUsMenu = new JMenuItem();
 
         FormListener formListener = new FormListener();
@@ -181,10 +181,10 @@ public class SelreToView extends FrameView implements Constants {
         homepageMenuItem.addActionListener(formListener);
         helpMenu.add(homepageMenuItem);
 
-        jMenuItem1.setText(resourceMap.getString("jMenuItem1.text")); // NOI18N
-        jMenuItem1.setName("jMenuItem1"); // NOI18N
-        jMenuItem1.addActionListener(formListener);
-        helpMenu.add(jMenuItem1);
+        installationInstructionsMenuItem.setText(resourceMap.getString("installationInstructionsMenuItem.text")); // NOI18N
+        installationInstructionsMenuItem.setName("installationInstructionsMenuItem"); // NOI18N
+        installationInstructionsMenuItem.addActionListener(formListener);
+        helpMenu.add(installationInstructionsMenuItem);
 
         contactUsMenu.setText(resourceMap.getString("contactUsMenu.text")); // NOI18N
         contactUsMenu.setName("contactUsMenu"); // NOI18N
@@ -218,8 +218,8 @@ public class SelreToView extends FrameView implements Constants {
                 SelreToView.this.NativeLookAndFeelMenuItemActionPerformed(evt);
             } else if (evt.getSource() == homepageMenuItem) {
                 SelreToView.this.homepageMenuItemActionPerformed(evt);
-            } else if (evt.getSource() == jMenuItem1) {
-                SelreToView.this.jMenuItem1ActionPerformed(evt);
+            } else if (evt.getSource() == installationInstructionsMenuItem) {
+                SelreToView.this.installationInstructionsMenuItemActionPerformed(evt);
             } else if (evt.getSource() == contactUsMenu) {
                 SelreToView.this.contactUsMenuActionPerformed(evt);
             }
@@ -255,7 +255,7 @@ public class SelreToView extends FrameView implements Constants {
 
     }                                             
 
-    private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {                                           
+    private void installationInstructionsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {                                           
         StringBuilder sb = new StringBuilder();
         sb.append("http://analysis-software.example");
         sb.append("/install.html");
@@ -313,7 +313,7 @@ public class SelreToView extends FrameView implements Constants {
     private javax.swing.JMenuItem contactUsMenu;
     private javax.swing.JMenuItem homepageMenuItem;
     private javax.swing.JButton installButton;
-    private javax.swing.JMenuItem jMenuItem1;
+    private javax.swing.JMenuItem installationInstructionsMenuItem;
     private javax.swing.JMenu lookAndFeelMenu;
     private javax.swing.JPanel mainPanel;
     private javax.swing.JMenuBar menuBar;

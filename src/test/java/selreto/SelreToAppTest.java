@@ -49,7 +49,7 @@ public class SelreToAppTest {
             {"cancelButton", "QUIT"}, {"installButton", "INSTALL"}, {"fileMenu", "File"}, {"helpMenu", "Help"},
             {"NimbusLookAndFeelMenuItem", "Nimbus"}, {"MetakLookAndFeelMenuItem", "Metal"},
             {"NativeLookAndFeelMenuItem", "Native"}, {"exitMenuItem", "Exit"}, {"homepageMenuItem", "Homepage"},
-            {"jMenuItem1", "Installation Instructions"}, {"contactUsMenu", "Contact Us"},
+            {"installationInstructionsMenuItem", "Installation Instructions"}, {"contactUsMenu", "Contact Us"},
         };
         for (String[] n : names) {
             AbstractButton b = find(frame.getContentPane(), n[0], AbstractButton.class);

@@ -173,7 +173,7 @@ public class SelreToViewTest {
 
     @Test
     public void helpItemsHandTheLinkToTheDesktopOrSayItIsNotSupported() throws Exception {
-        for (String item : new String[]{"homepageMenuItem", "jMenuItem1", "contactUsMenu"}) {
+        for (String item : new String[]{"homepageMenuItem", "installationInstructionsMenuItem", "contactUsMenu"}) {
             JMenuItem menuItem = find(view.getMenuBar(), item, JMenuItem.class);
             if (Desktop.isDesktopSupported()) {
                 onEdt(() -> menuItem.doClick());
