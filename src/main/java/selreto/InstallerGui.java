@@ -852,10 +852,10 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 2;
         gridBagConstraints.gridwidth = java.awt.GridBagConstraints.REMAINDER;
-        // A gridheight of 0 equals GridBagConstraints.REMAINDER, so the filler takes the remaining
-        // rows. With weighty 50 against 1.0 on the Apache2 row, it absorbs most spare height: 102
-        // spare pixels split as 2 to the Apache2 row and 100 to the filler.
-        gridBagConstraints.gridheight = 0;
+        // The filler takes the remaining rows. With weighty 50 against 1.0 on the Apache2 row, it
+        // absorbs most spare height: 102 spare pixels split as 2 to the Apache2 row and 100 to the
+        // filler.
+        gridBagConstraints.gridheight = java.awt.GridBagConstraints.REMAINDER;
         gridBagConstraints.fill = java.awt.GridBagConstraints.BOTH;
         gridBagConstraints.weighty = 50.0;
         debianApacheSetupPane.add(btmFiller, gridBagConstraints);
@@ -914,9 +914,9 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridy = 4;
         gridBagConstraints.gridwidth = java.awt.GridBagConstraints.REMAINDER;
-        // A gridheight of 0 equals REMAINDER. This is the only cell in setupPane with a non-zero
-        // weighty, so it takes all spare height and the setting panes stay packed at the top.
-        gridBagConstraints.gridheight = 0;
+        // This is the only cell in setupPane with a non-zero weighty, so it takes all spare height
+        // and the setting panes stay packed at the top.
+        gridBagConstraints.gridheight = java.awt.GridBagConstraints.REMAINDER;
         gridBagConstraints.fill = java.awt.GridBagConstraints.BOTH;
         gridBagConstraints.weightx = 10.0;
         gridBagConstraints.weighty = 40.0;
