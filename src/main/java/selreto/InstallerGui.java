@@ -1121,11 +1121,10 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
             if (ii.isLoaded() && ii.getPort() != aport ) {
                // The message names the port of the installation found, which stays the same
                // however often the port field is changed.
-               String prtStr ="" + ii.getPort();
-               String err = String.format("" +
-                       "Bayesian Analysis Software server running on port %s is\n" +
+               String err = String.format(
+                       "Bayesian Analysis Software server running on port %d is\n" +
                        "already installed on this account. We highly recommend\n" +
-                       "you to reinstall software using the port %s. \n", prtStr, prtStr);
+                       "you to reinstall software using the port %d. \n", ii.getPort(), ii.getPort());
                DisplayText.popupWarningMessage(err);
             }
 
@@ -1256,8 +1255,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File file = fc.getSelectedFile();
             getInstaller().setDocumentRootParentDir(file.getAbsolutePath());
-            String txt =  getInstaller().getDocumentRootAbsolutePath();
-            getDocLocationTextFiled().setText(txt);
+            getDocLocationTextFiled().setText(getInstaller().getDocumentRootAbsolutePath());
         }
     }
 
@@ -1652,7 +1650,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * the displayed text, not the installer's value.
      */
     public boolean isServerRootValidlySet() {
-        String value = getServerrootTextField().getText().toString();
+        String value = getServerrootTextField().getText();
         File dir = new File(value);
         boolean isDir = dir.exists() && dir.isDirectory();
         return isDir;
@@ -1664,7 +1662,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * "/a/b/httpd.conf" passes when "/a/b" is an existing directory.
      */
     public boolean isConfigurationFileValidlySet() {
-        String value = getConfigFileLocationTextFiled().getText().toString();
+        String value = getConfigFileLocationTextFiled().getText();
         File file = new File(value);
         File dir = file.getParentFile();
         if (dir == null) return false;
@@ -1677,7 +1675,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * exist here.
      */
     public boolean isStartStopFileValidlySet() {
-        String value = getStartStopTextFiled().getText().toString();
+        String value = getStartStopTextFiled().getText();
         File file = new File(value);
         File dir = file.getParentFile();
         if (dir == null) return false;
@@ -1690,7 +1688,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * create it after installation.
      */
     public boolean isDocumentRootValidlySet() {
-        String value = getDocLocationTextFiled().getText().toString();
+        String value = getDocLocationTextFiled().getText();
         File file = new File( value);
         File dir = file.getParentFile();
         if (dir == null) return false;
@@ -1703,7 +1701,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * existing path passes, including a directory.
      */
     public boolean isHttpdValidlySet() {
-        String value = getHttpdTextField().getText().toString();
+        String value = getHttpdTextField().getText();
         File file = new File( value);
         boolean isFileExist = file.exists();
         return isFileExist;
@@ -1714,7 +1712,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * directory has to exist, not the PID file.
      */
     public boolean isPidFieValidlySet() {
-        String value = getPidFileTextField().getText().toString();
+        String value = getPidFileTextField().getText();
         if (value.isEmpty()) return false;
         File file = new File( value);
         File dir = file.getParentFile();
@@ -1727,7 +1725,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * The logs directory itself must exist and be a directory.
      */
     public boolean isLogsDirValidlySet() {
-        String value = getLogsdirTextField().getText().toString();
+        String value = getLogsdirTextField().getText();
         File dir = new File(value);
         boolean isDir = dir.exists() && dir.isDirectory();
         return isDir;
@@ -1738,49 +1736,49 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * is a regular file passes here but fails isServerRootValidlySet.
      */
     public boolean isServerRootExist() {
-        String value = getServerrootTextField().getText().toString();
+        String value = getServerrootTextField().getText();
         File file = new File(value);
         boolean exist = file.exists();
         return exist;
     }
 
     public boolean isConfigurationFileExist() {
-        String value = getConfigFileLocationTextFiled().getText().toString();
+        String value = getConfigFileLocationTextFiled().getText();
         File file = new File(value);
         boolean exist = file.exists();
         return exist;
     }
 
     public boolean isStartStopFileExist() {
-        String value = getStartStopTextFiled().getText().toString();
+        String value = getStartStopTextFiled().getText();
         File file = new File(value);
         boolean exist = file.exists();
         return exist;
     }
 
     public boolean isDocumentRootExist() {
-        String value = getDocLocationTextFiled().getText().toString();
+        String value = getDocLocationTextFiled().getText();
         File file = new File( value);
         boolean exist = file.exists();
         return exist;
     }
 
     public boolean isHttpdExist() {
-        String value = getHttpdTextField().getText().toString();
+        String value = getHttpdTextField().getText();
         File file = new File( value);
         boolean exist = file.exists();
         return exist;
     }
 
     public boolean isPidFileExist() {
-        String value = getPidFileTextField().getText().toString();
+        String value = getPidFileTextField().getText();
         File file = new File( value);
         boolean exist = file.exists();
         return exist;
     }
 
     public boolean isLogsDirExist() {
-        String value = getLogsdirTextField().getText().toString();
+        String value = getLogsdirTextField().getText();
         File file = new File(value);
         boolean exist = file.exists();
         return exist;

@@ -256,11 +256,7 @@ public class SelreToView extends FrameView implements Constants {
     }                                             
 
     private void installationInstructionsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {                                           
-        StringBuilder sb = new StringBuilder();
-        sb.append("http://analysis-software.example");
-        sb.append("/install.html");
-        String link = sb.toString();
-        launchLink(link);
+        launchLink("http://analysis-software.example/install.html");
     }                                          
 
     private void NimbusLookAndFeelMenuItemActionPerformed(java.awt.event.ActionEvent evt) {                                                          
@@ -320,7 +316,6 @@ public class SelreToView extends FrameView implements Constants {
     private javax.swing.JPanel stagePane;
 
     private void sendEmail(String email) {
-        Desktop desktop = null;
         try {
             boolean isDesktop = Desktop.isDesktopSupported();
             if (!isDesktop) {
@@ -328,7 +323,7 @@ public class SelreToView extends FrameView implements Constants {
                 DisplayText.popupErrorMessage("Java Desktop is not supported by your OS. Exit...");
 
             } else {
-                desktop = Desktop.getDesktop();
+                Desktop desktop = Desktop.getDesktop();
                 // A null or empty address opens a blank message in the mail client.
                 if (email != null && email.length() > 0) {
                     // The three-argument URI constructor quotes any illegal characters in the
@@ -342,32 +337,24 @@ public class SelreToView extends FrameView implements Constants {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            desktop = null;
-
         }
     }
 
     private void launchLink(String link) {
-        Desktop desktop = null;
-        URI uri = null;
         try {
             boolean isDesktop = Desktop.isDesktopSupported();
 
             if (!isDesktop) {
                 DisplayText.popupErrorMessage("Java Desktop is not supported by your OS. Exit...");
             } else {
-                desktop = Desktop.getDesktop();
+                Desktop desktop = Desktop.getDesktop();
 
                 // A malformed link throws URISyntaxException, which is caught and printed below.
-                uri = new URI(link);
+                URI uri = new URI(link);
                 desktop.browse(uri);
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            desktop = null;
-                uri = null;
         }
     }
     InstallerGui startPane = new InstallerGui();
@@ -413,7 +400,6 @@ public class SelreToView extends FrameView implements Constants {
         // The old progress pane is replaced, not reused, so every install starts with a fresh
         // pane.
         getMainPanel().removeAll();
-        progresspane = null;
         progresspane = new ProgressPane();
         getMainPanel().add(progresspane);
         getMainPanel().revalidate();
