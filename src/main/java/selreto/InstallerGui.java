@@ -34,7 +34,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
     /** Creates new form InstallerGui */
     public InstallerGui() {
         // initComponents must run first. updateGUIOnInitialization selects a tab of apacheTabPane
-        // and reads skipApacheSetupCheckBox, and both are created there.
+        // and reads setupApacheCheckBox, and both are created there.
         initComponents();
         updateGUIOnInitialization();
     }
@@ -115,7 +115,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         checkBoxPane = new javax.swing.JPanel();
         passwordProtectedCheckBox = new javax.swing.JCheckBox();
         emailSubscribeCheckBox = new javax.swing.JCheckBox();
-        skipApacheSetupCheckBox = new javax.swing.JCheckBox();
+        setupApacheCheckBox = new javax.swing.JCheckBox();
         bottomFiller = new javax.swing.JPanel();
         HeaderPane = new javax.swing.JPanel();
         messageLabel = new javax.swing.JLabel();
@@ -891,15 +891,15 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         emailSubscribeCheckBox.addActionListener(formListener);
         checkBoxPane.add(emailSubscribeCheckBox);
 
-        skipApacheSetupCheckBox.setFont(new java.awt.Font("Lucida Grande", 1, 13));
+        setupApacheCheckBox.setFont(new java.awt.Font("Lucida Grande", 1, 13));
         // Inverted because the box reads "Setup Apache Server" while the installer stores a skip
         // flag. A skip value of false therefore shows as checked.
-        skipApacheSetupCheckBox.setSelected(!getInstaller().isSkipApacheSetup());
-        skipApacheSetupCheckBox.setText("Setup Apache Server");
-        skipApacheSetupCheckBox.setToolTipText("<html> <p style=\"margin: 6px;\"><font size=\"4\">\n\nTurn on automatic apache server configuration. <br>\nIf you are installing software for the first time,  <br>\nleave this checkbox selected.  <br>\nFor software updates, reconfiguring <br>\napache server is not necessary. <br>\nNote: installation routines don't support automatic <br>\napache configuration for Ubuntu distributions.\n\n\n</font></p></html>\n\n");
-        skipApacheSetupCheckBox.setName("skipApacheSetupCheckBox"); // NOI18N
-        skipApacheSetupCheckBox.addActionListener(formListener);
-        checkBoxPane.add(skipApacheSetupCheckBox);
+        setupApacheCheckBox.setSelected(!getInstaller().isSkipApacheSetup());
+        setupApacheCheckBox.setText("Setup Apache Server");
+        setupApacheCheckBox.setToolTipText("<html> <p style=\"margin: 6px;\"><font size=\"4\">\n\nTurn on automatic apache server configuration. <br>\nIf you are installing software for the first time,  <br>\nleave this checkbox selected.  <br>\nFor software updates, reconfiguring <br>\napache server is not necessary. <br>\nNote: installation routines don't support automatic <br>\napache configuration for Ubuntu distributions.\n\n\n</font></p></html>\n\n");
+        setupApacheCheckBox.setName("setupApacheCheckBox"); // NOI18N
+        setupApacheCheckBox.addActionListener(formListener);
+        checkBoxPane.add(setupApacheCheckBox);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -1004,8 +1004,8 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
             else if (evt.getSource() == emailSubscribeCheckBox) {
                 InstallerGui.this.emailSubscribeCheckBoxActionPerformed(evt);
             }
-            else if (evt.getSource() == skipApacheSetupCheckBox) {
-                InstallerGui.this.skipApacheSetupCheckBoxActionPerformed(evt);
+            else if (evt.getSource() == setupApacheCheckBox) {
+                InstallerGui.this.setupApacheCheckBoxActionPerformed(evt);
             }
         }
 
@@ -1305,7 +1305,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         }
     }
 
-    private void skipApacheSetupCheckBoxActionPerformed(java.awt.event.ActionEvent evt) {
+    private void setupApacheCheckBoxActionPerformed(java.awt.event.ActionEvent evt) {
         syncApacheSetup();
     }
 
@@ -1324,7 +1324,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
         getInstaller().setPasswordProtected(isPswrd);
         String queue = getQueurTextFiled ().getText();
         getInstaller().setServerQueue (queue);
-        boolean setupApache = skipApacheSetupCheckBox.isSelected ();
+        boolean setupApache = setupApacheCheckBox.isSelected ();
         // Same inversion as at start-up: checked means set up Apache, so the skip flag gets the
         // negation.
         getInstaller().setSkipApacheSetup (!setupApache);
@@ -1813,7 +1813,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
      * Apache tabs. It is called at start-up and on each toggle, so both follow the checkbox.
      */
     private void syncApacheSetup() {
-        boolean setupApache = skipApacheSetupCheckBox.isSelected();
+        boolean setupApache = setupApacheCheckBox.isSelected();
         // The checkbox reads "Setup Apache Server", so selected means Apache is to be set up, and
         // the installer's skip flag is the negation.
         getInstaller().setSkipApacheSetup( ! setupApache);
@@ -1922,7 +1922,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
     private javax.swing.JButton setcCompilerPathButton;
     private javax.swing.JPanel setupPane;
     private javax.swing.JLabel shellLabel;
-    private javax.swing.JCheckBox skipApacheSetupCheckBox;
+    private javax.swing.JCheckBox setupApacheCheckBox;
     private javax.swing.JLabel startStopLabel;
     private javax.swing.JTextField startStopTextFiled;
     private javax.swing.JTextField userGroupTextFiled;

@@ -110,7 +110,7 @@ public class InstallerGuiTest {
         assertTrue(installer.isPasswordProtected());
         assertTrue(installer.isEmailSubscribe());
 
-        JCheckBox setup = find(gui, "skipApacheSetupCheckBox", JCheckBox.class);
+        JCheckBox setup = find(gui, "setupApacheCheckBox", JCheckBox.class);
         onEdt(() -> setup.doClick());
         assertTrue(installer.isSkipApacheSetup());
         assertFalse(find(gui, "modifyServerRootButton", JButton.class).isEnabled());

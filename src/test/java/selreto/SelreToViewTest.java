@@ -106,7 +106,7 @@ public class SelreToViewTest {
     @Test
     public void failedInstallGoesBackToTheFormWithItsError() throws Exception {
         System.setProperty(Installer.KIT_URL_PROPERTY, "http://localhost:1/kit/bayes-server.zip");
-        onEdt(() -> find(view.startPane, "skipApacheSetupCheckBox", JCheckBox.class).doClick());
+        onEdt(() -> find(view.startPane, "setupApacheCheckBox", JCheckBox.class).doClick());
         setEmail("abc@xyz.net");
         click("installButton");
         assertTrue(answer(JOptionPane.OK_OPTION).contains("Connection refused"));
@@ -129,7 +129,7 @@ public class SelreToViewTest {
             }
         }).start();
         System.setProperty(Installer.KIT_URL_PROPERTY, "http://localhost:" + kit.getLocalPort() + "/kit/bayes-server.zip");
-        onEdt(() -> find(view.startPane, "skipApacheSetupCheckBox", JCheckBox.class).doClick());
+        onEdt(() -> find(view.startPane, "setupApacheCheckBox", JCheckBox.class).doClick());
         setEmail("abc@xyz.net");
         // Holds the poller after its first Update until that Update has run, the install has
         // failed and its thread has ended.
