@@ -1527,7 +1527,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
 
             getInstaller().setFortanDir(dirname);
             getInstaller().setFortanCompilerName(compname);
-            getInstaller().setFortanConfigSrcipt("None");
+            getInstaller().setFortanConfigSrcipt(Installer.NONE);
             getFCompilerTextField().setText( getInstaller().getFortanCompilerAbsolutePath());
 
             // A C compiler from the same directory is paired only when none is set yet. The
@@ -1557,7 +1557,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
 
             getInstaller().setcDir(dirname);
             getInstaller().setcCompilerName(compname);
-            getInstaller().setcConfigScript("None");
+            getInstaller().setcConfigScript(Installer.NONE);
             getCCompilerTextField().setText( getInstaller().getCCompilerAbsolutePath());
 
             if (!getInstaller().isFortanCompilerSet()) {
@@ -1584,7 +1584,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
 
             getInstaller().setFortanDir(dirname);
             getInstaller().setFortanCompilerName(compname);
-            getInstaller().setFortanConfigSrcipt("None");
+            getInstaller().setFortanConfigSrcipt(Installer.NONE);
             getFCompilerTextField().setText( getInstaller().getFortanCompilerAbsolutePath());
 
             if (!getInstaller().isCCompilerSet()) {
@@ -1611,7 +1611,7 @@ public class InstallerGui extends javax.swing.JPanel implements Constants {
 
             getInstaller().setcDir(dirname);
             getInstaller().setcCompilerName(compname);
-            getInstaller().setcConfigScript("None");
+            getInstaller().setcConfigScript(Installer.NONE);
             getCCompilerTextField().setText( getInstaller().getCCompilerAbsolutePath());
 
             if (!getInstaller().isFortanCompilerSet()) {

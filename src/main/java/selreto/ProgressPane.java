@@ -230,9 +230,8 @@ public class ProgressPane extends JPanel {
         noteLabel.setFont(new java.awt.Font("Lucida Grande", 0, 14)); // NOI18N
         noteLabel.setName("noteLabel"); // NOI18N
 
-        // The starting picture is the same file as downloadIcon, which START and DOWNLOAD also
-        // show.
-        iconLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/selreto/resources/icons/installation-progress.png")));
+        // The starting picture is downloadIcon, which START and DOWNLOAD also show.
+        iconLabel.setIcon(downloadIcon);
         iconLabel.setName("iconLabel"); // NOI18N
 
         messageLabel.setFont(new java.awt.Font("Lucida Grande", 1, 13)); // NOI18N
